@@ -72,14 +72,13 @@ public class LatinKeyboardView extends KeyboardView {
             case 'υ' : getOnKeyboardActionListener().onKey('ύ', null); return true;
             case 'ι' : getOnKeyboardActionListener().onKey('ί', null); return true;
             case 'ο' : getOnKeyboardActionListener().onKey('ό', null); return true;
+            case 'α' : getOnKeyboardActionListener().onKey('ά', null); return true;
             case 'η' : getOnKeyboardActionListener().onKey('ή', null); return true;
             case 'ω' : getOnKeyboardActionListener().onKey('ώ', null); return true;
             case 'Ε' : getOnKeyboardActionListener().onKey('Έ', null); return true;
             case 'Υ' : getOnKeyboardActionListener().onKey('Ύ', null); return true;
             case 'Ι' : getOnKeyboardActionListener().onKey('Ί', null); return true;
             case 'Ο' : getOnKeyboardActionListener().onKey('Ό', null); return true;
-            // Only upper-case alpha maps here; lower-case 'α' has no case and goes to the default
-            // long-press handling.
             case 'Α' : getOnKeyboardActionListener().onKey('Ά', null); return true;
             case 'Η' : getOnKeyboardActionListener().onKey('Ή', null); return true;
             case 'Ω' : getOnKeyboardActionListener().onKey('Ώ', null); return true;
@@ -124,6 +123,8 @@ public class LatinKeyboardView extends KeyboardView {
 				canvas.drawText("ί", key.x + (key.width / 2)+rightEight, key.y + 37, p);
 			} else if(key.label.toString().equals("ο")){
 				canvas.drawText("ό", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+			} else if(key.label.toString().equals("α")){
+				canvas.drawText("ά", key.x + (key.width / 2)+rightEight, key.y + 37, p);
 			} else if(key.label.toString().equals("η")){
 				canvas.drawText("ή", key.x + (key.width / 2)+rightEight, key.y + 37, p);
 			} else if(key.label.toString().equals("ω")){

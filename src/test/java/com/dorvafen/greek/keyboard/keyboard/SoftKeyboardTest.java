@@ -23,8 +23,8 @@ public class SoftKeyboardTest {
 
     @Test
     public void holdingVowelTypesTonosAndOtherKeysKeepDefault() {
-        assertFalse(mStart.mView.onLongPress(mStart.key("α")));
-        assertEquals("έΈ", mStart.type("ε* ⇧ Ε*"));
+        assertFalse(mStart.mView.onLongPress(mStart.key("κ")));
+        assertEquals("έάΈ", mStart.type("ε* α* ⇧ Ε*"));
     }
 
     @Test
@@ -35,7 +35,7 @@ public class SoftKeyboardTest {
 
     @Test
     public void drawPutsTonosHintsBesideVowelsAndPreferenceChangeRedraws() {
-        for (String vowels : new String[] {"ευιοηω", "ΕΥΙΟΑΗΩ"}) {
+        for (String vowels : new String[] {"ευιοαηω", "ΕΥΙΟΑΗΩ"}) {
             Canvas canvas = new Canvas();
             mStart.mView.draw(canvas);
             assertEquals(vowels.length(), shadowOf(canvas).getTextHistoryCount());
