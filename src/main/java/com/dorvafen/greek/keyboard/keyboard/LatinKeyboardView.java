@@ -99,7 +99,7 @@ public class LatinKeyboardView extends KeyboardView {
         prefs.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) this.getContext());
 
         prefs.getInt("INPUT_LANGUAGE", 0);
-        int rightEight = 10;
+        int offsetX = 10;
         
         // Draws the accented form as a hint next to each vowel key
         Paint p = new Paint();
@@ -116,33 +116,33 @@ public class LatinKeyboardView extends KeyboardView {
 			if(key.label.toString().equals("ε")){
 			    // The hint sits 10 px right of the key centre and 37 px below its top edge; with a
 			    // 100 px wide key at x=0 it is centred at x=60.
-			    canvas.drawText(String.valueOf('έ'), key.x + (key.width / 2)+rightEight, key.y + 37, p);
+			    canvas.drawText(String.valueOf('έ'), key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("υ")){
-				canvas.drawText(String.valueOf('ύ'), key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText(String.valueOf('ύ'), key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("ι")){
-				canvas.drawText("ί", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("ί", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("ο")){
-				canvas.drawText("ό", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("ό", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("α")){
-				canvas.drawText("ά", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("ά", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("η")){
-				canvas.drawText("ή", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("ή", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("ω")){
-				canvas.drawText("ώ", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("ώ", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Ε")){
-				canvas.drawText("Έ", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Έ", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Υ")){
-				canvas.drawText("Ύ", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Ύ", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Ι")){
-				canvas.drawText("Ί", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Ί", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Ο")){
-				canvas.drawText("Ό", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Ό", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Α")){
-				canvas.drawText("Ά", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Ά", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Η")){
-				canvas.drawText("Ή", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Ή", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("Ω")){
-				canvas.drawText("Ώ", key.x + (key.width / 2)+rightEight, key.y + 37, p);
+				canvas.drawText("Ώ", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 
 			}
 			
