@@ -116,9 +116,9 @@ public class LatinKeyboardView extends KeyboardView {
 			if(key.label.toString().equals("ε")){
 			    // The hint sits 10 px right of the key centre and 37 px below its top edge; with a
 			    // 100 px wide key at x=0 it is centred at x=60.
-			    canvas.drawText(String.valueOf('έ'), key.x + (key.width / 2)+offsetX, key.y + 37, p);
+			    canvas.drawText("έ", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("υ")){
-				canvas.drawText(String.valueOf('ύ'), key.x + (key.width / 2)+offsetX, key.y + 37, p);
+				canvas.drawText("ύ", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("ι")){
 				canvas.drawText("ί", key.x + (key.width / 2)+offsetX, key.y + 37, p);
 			} else if(key.label.toString().equals("ο")){
