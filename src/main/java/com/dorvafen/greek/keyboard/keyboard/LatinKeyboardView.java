@@ -62,9 +62,9 @@ public class LatinKeyboardView extends KeyboardView {
             // Long press on a vowel types its accented (tonos) form
             switch(key.codes[0]){
  
-            // Long press on the key with code -3 sends KEYCODE_CHANGE to the listener instead of
+            // Long press on the cancel key sends KEYCODE_CHANGE to the listener instead of
             // repeating or opening a popup.
-            case -3 : getOnKeyboardActionListener().onKey(KEYCODE_CHANGE, null); return true;
+            case Keyboard.KEYCODE_CANCEL : getOnKeyboardActionListener().onKey(KEYCODE_CHANGE, null); return true;
             // Lower-case epsilon and the accented epsilon both fall through to send 'έ', so a long
             // press on either yields the tonos form.
             case 'ε' : 
